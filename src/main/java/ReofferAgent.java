@@ -1,0 +1,43 @@
+import edu.neu.ccs.demeterf.TUCombiner;
+import edu.neu.ccs.demeterf.demfgen.lib.List;
+
+import gen.Derivative;
+import gen.Player;
+
+import utils.DerivativesFinder;
+
+public class ReofferAgent {
+	
+	public static List<Derivative> reofferAll(List<Derivative> derivatives, final Player player, final double minDec){
+		
+		final Player me = player;
+		final double min = minDec;
+		// Only distinct derivatives are reoffered, so a repeated listing gives one transaction.
+		List<Derivative> uniqueDers = DerivativesFinder.findUniqueDerivatives(derivatives);
+		
+		List<Derivative> dersReturned = (List<Derivative>) TUCombiner.traverse(uniqueDers, new TUCombiner<List<Derivative>>() {
+			List<Derivative> empty = List.create(new Derivative[0]);
+			public List<Derivative> fold(List<Derivative> a,List<Derivative> b){
+				return a.append(b);
+			}
+			public List<Derivative> combine() {
+				return empty;
+			}
+			public List<Derivative> combine(Derivative d) {
+				// The seller is set to this player, and the passed-in object is changed directly.
+				d.seller = me.id;
+				// The price is lowered by min but floored at zero; e.g. 0.3 with min 0.5 becomes
+				// 0.
+				if(d.price.val >= min){
+					d.price.val -= min;
+				}
+				else{
+					d.price.val = 0;
+				}
+				return List.create(new Derivative[]{d});
+			}
+		});
+		return dersReturned;
+	}
+	
+}
