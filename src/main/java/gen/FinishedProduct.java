@@ -1,0 +1,10 @@
+package gen;
+
+public class FinishedProduct{
+	public IntermediateProduct ip;
+	public Quality quality;
+	public FinishedProduct(IntermediateProduct ip, Quality quality){
+		this.ip = ip;
+		this.quality = quality;
+	}
+}

@@ -1,0 +1,8 @@
+package gen;
+
+public class IntermediateProduct{
+	public Assignment assignment;
+	public IntermediateProduct(Assignment assignment){
+		this.assignment = assignment;
+	}
+}

@@ -1,0 +1,8 @@
+package gen;
+
+public class PlayerID{
+	public int id;
+	public PlayerID(int id){
+		this.id = id;
+	}
+}

@@ -1,0 +1,8 @@
+package gen;
+
+public class RawMaterial{
+	public RawMaterialInstance instance;
+	public RawMaterial(RawMaterialInstance instance){
+		this.instance = instance;
+	}
+}

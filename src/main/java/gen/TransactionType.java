@@ -1,0 +1,5 @@
+package gen;
+
+//what a Transaction does with its derivative
+public abstract class TransactionType{
+}

@@ -1,0 +1,6 @@
+// Replaces DemeterF's Option: Some value or None.
+package edu.neu.ccs.demeterf.demfgen.lib;
+
+public abstract class Option<X>{
+	public abstract X inner();
+}
