@@ -20,8 +20,9 @@ public abstract class List<X> implements Iterable<X>{
 		return append(new Cons<X>(x, new Empty<X>()));
 	}
 	public X lookup(int i){
+		int j = i;
 		for(X x : this){
-			if(i-- == 0){return x;}
+			if(j-- == 0){return x;}
 		}
 		throw new IndexOutOfBoundsException("no item "+i);
 	}
