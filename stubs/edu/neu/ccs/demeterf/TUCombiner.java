@@ -12,9 +12,10 @@ public abstract class TUCombiner<T>{
 
 	//the most specific one-argument combine of f for o, else the fold of o's fields
 	public static Object traverse(Object o, TUCombiner f){
+		if(o == null){return f.combine();}
 		try{
 			Method best = null;
-			for(Class<?> c = f.getClass(); c != null && o != null; c = c.getSuperclass()){
+			for(Class<?> c = f.getClass(); c != null; c = c.getSuperclass()){
 				for(Method m : c.getDeclaredMethods()){
 					Class<?> p = m.getParameterCount() == 1 ? m.getParameterTypes()[0] : null;
 					if(m.getName().equals("combine") && !m.isBridge() && p != null && p.isInstance(o)
@@ -27,7 +28,7 @@ public abstract class TUCombiner<T>{
 				best.setAccessible(true);
 				return best.invoke(f, o);
 			}
-			if(o == null || o.getClass().getName().startsWith("java.")){
+			if(o.getClass().getName().startsWith("java.")){
 				return f.combine();
 			}
 			return foldFields(o.getClass(), o, f);
