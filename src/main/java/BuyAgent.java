@@ -7,11 +7,10 @@ public class BuyAgent {
 	public static Derivative buyAgent(List<Derivative> dersForSale){
 		Derivative derToReturn;
 		if(dersForSale.length() >= 1){
-			derToReturn = dersForSale.lookup(0);
+			derToReturn = null;
 			for(Derivative d:dersForSale){
-				// The first element is the starting pick, so it is returned even when it was sold
-				// by player id 1 and nothing cheaper qualifies.
-				if(d.price.val < derToReturn.price.val && d.seller.id != 1){
+				// Only derivatives not sold by player id 1 are picked; null when none qualifies.
+				if(d.seller.id != 1 && (derToReturn == null || d.price.val < derToReturn.price.val)){
 					derToReturn = d;
 				}
 			}

@@ -52,6 +52,8 @@ public class AgentsTest {
 
 	@Test public void buyPicksTheCheapestOrNothing(){
 		assertEquals("b", BuyAgent.buyAgent(List.create(new Derivative[]{der("a", 2, null, 0.4), der("b", 3, null, 0.2), der("c", 2, null, 0.3)})).name);
+		assertEquals("b", BuyAgent.buyAgent(List.create(new Derivative[]{der("a", 1, null, 0.1), der("b", 2, null, 0.4)})).name);
+		assertNull(BuyAgent.buyAgent(List.create(new Derivative[]{der("a", 1, null, 0.1)})));
 		assertNull(BuyAgent.buyAgent(new Empty<Derivative>()));
 	}
 
@@ -95,5 +97,15 @@ public class AgentsTest {
 		List<Derivative> out = FinishAgent.finishDerivatives(List.create(new Derivative[]{d}));
 		FinishedProduct fp = (FinishedProduct)out.lookup(0).optfinished.inner();
 		assertEquals(3, fp.ip.assignment.literals.length());
+	}
+
+	@Test public void qualityChainsTheLiteralsOfEachConstraint(){
+		//128 holds only when all three variables are true; x3 is in the second constraint only
+		List<Constraint> cs = List.create(new Constraint[]{
+				new Constraint(new Weight(2), new RelationNr(128), List.create(new Variable[]{var("x0"), var("x1"), var("x2")})),
+				new Constraint(new Weight(1), new RelationNr(128), List.create(new Variable[]{var("x0"), var("x1"), var("x3")}))});
+		Assignment a = new Assignment(List.create(new Literal[]{
+				new Literal(new Neg(), var("x3")), new Literal(new Pos(), var("x0")), new Literal(new Pos(), var("x1")), new Literal(new Pos(), var("x2"))}));
+		assertEquals(2.0/3, new Finisher().new QualityFinder().findQuality(cs, a).val, 1e-9);
 	}
 }
