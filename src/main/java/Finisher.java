@@ -15,14 +15,11 @@ import gen.Literal;
 import gen.Neg;
 import gen.Pos;
 import gen.Quality;
-import gen.RawMaterial;
 import gen.RelationNr;
-import gen.Sign;
 import gen.Variable;
 import gen.Weight;
 
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.Random;
 
 import utils.ListTUCombiner;
@@ -38,8 +35,8 @@ class Finisher extends ListTUCombiner<Derivative>{
 	}
 	List<Derivative> combine(Derivative der){
 		Random random = new Random();
-		// The derivative must already hold a raw material, since inner() is cast to RawMaterial.
-		List<Constraint> cList = ((RawMaterial)der.optraw.inner()).instance.cs;
+		// The derivative must already hold a raw material, since inner() of None throws.
+		List<Constraint> cList = der.optraw.inner().instance.cs;
 		List<Variable> uniqueVars = List.create(new Variable[0]);
 		for(Constraint c:cList){
 			for(Variable v:c.vs){
@@ -50,7 +47,7 @@ class Finisher extends ListTUCombiner<Derivative>{
 		List<Literal> lits = List.create(new Literal[0]);
 		//random sign for every variable
 		for(Variable v:uniqueVars){
-			Literal lit = new Literal(random.nextBoolean()?(Sign)new Pos():(Sign)new Neg(),v);
+			Literal lit = new Literal(random.nextBoolean()?new Pos():new Neg(),v);
 			lits = lits.push(lit);
 		}
 		Assignment a = new Assignment(lits);
@@ -132,7 +129,7 @@ class Finisher extends ListTUCombiner<Derivative>{
 					Variable v = l.var;
 					// Positive literals fix the variable to 1 and negative ones fix it to 0.
 					t = l.value.equals(new Pos())?1:0;
-					c = (Constraint) Shannon.combine(c,v,t);
+					c = Shannon.combine(c,v,t);
 				}
 				// The constraint's weight is counted only when the cofactors reduce it to 255, the
 				// always-true relation.
@@ -209,7 +206,7 @@ class Finisher extends ListTUCombiner<Derivative>{
 	public List<Constraint> getShannonCofactors(String v){
 		int val = 1;
 		// A leading "1" sets val to 0; the result is always an empty list.
-		if(((String)v.substring(0,1)).equals("1")){val = 0;}
+		if(v.substring(0,1).equals("1")){val = 0;}
 		return List.create(new Constraint[0]);
 	}
 	//SumConstraints

@@ -9,7 +9,6 @@ import gen.Deliver;
 import gen.Derivative;
 import gen.Finish;
 import gen.Player;
-import gen.PlayerID;
 import gen.PlayerTransaction;
 import gen.Players;
 import gen.Reoffer;
@@ -110,8 +109,8 @@ public class Main {
 		List<Derivative> dersThatNeedRM = DerivativesFinder.findDersThatNeedRM(s.stores,me);
 		List<Derivative> dersWithRM = DeliverAgent.deliverRawMaterial(dersThatNeedRM);
 		for(Derivative der : dersWithRM){
-			// optbuyer must be set, because its inner value is cast to PlayerID.
-			System.out.println("Player "+me.name+" is delivering raw material to Player "+((PlayerID)der.optbuyer.inner()).id);
+			// optbuyer must be set, since inner() of None throws.
+			System.out.println("Player "+me.name+" is delivering raw material to Player "+der.optbuyer.inner().id);
 			Transaction trans = new Transaction(new Deliver(), der);
 			playerTrans.transactions = playerTrans.transactions.push(trans);
 		}

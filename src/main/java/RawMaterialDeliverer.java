@@ -23,7 +23,7 @@ class RawMaterialDeliverer extends ListTUCombiner<Derivative>{
 		
 		TypeInstance[] tIs = new TypeInstance[der.type.instances.length()];
 		//enumerates all the typeInstances
-		tIs = (TypeInstance[]) der.type.instances.toArray(tIs);
+		tIs = der.type.instances.toArray(tIs);
 		List<Constraint> cList = List.create(new Constraint[0]);
 		for(int i=0;i<tIs.length;i++){
 			// Weights fall in 0..9, so a constraint can have weight zero.

@@ -81,7 +81,7 @@ public class AgentsTest {
 		List<Derivative> out = DeliverAgent.deliverRawMaterial(List.create(new Derivative[]{d, der("t", 1, 2, 0.5, 7)}));
 		assertEquals("s", out.lookup(0).name);
 		assertEquals("t", out.lookup(1).name);
-		List<Constraint> cs = ((RawMaterial)d.optraw.inner()).instance.cs;
+		List<Constraint> cs = d.optraw.inner().instance.cs;
 		assertEquals(2, cs.length());
 		for(Constraint c : cs){
 			assertEquals(3, c.vs.length());
@@ -95,7 +95,7 @@ public class AgentsTest {
 				new Constraint(new Weight(2), new RelationNr(13), List.create(new Variable[]{var("x0"), var("x1"), var("x0")})),
 				new Constraint(new Weight(1), new RelationNr(7), List.create(new Variable[]{var("x1"), var("x2"), var("x2")}))}))));
 		List<Derivative> out = FinishAgent.finishDerivatives(List.create(new Derivative[]{d}));
-		FinishedProduct fp = (FinishedProduct)out.lookup(0).optfinished.inner();
+		FinishedProduct fp = out.lookup(0).optfinished.inner();
 		assertEquals(3, fp.ip.assignment.literals.length());
 	}
 

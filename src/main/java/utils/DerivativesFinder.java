@@ -7,7 +7,6 @@ import edu.neu.ccs.demeterf.demfgen.lib.Some;
 
 import gen.Derivative;
 import gen.Player;
-import gen.PlayerID;
 import gen.Type;
 
 import java.util.function.Predicate;
@@ -30,7 +29,7 @@ public class DerivativesFinder{
 	}
 	//bought by me, with a raw material and no finished product yet
 	public static List<Derivative> findDersThatNeedFinishing(List<Derivative> stores, Player me){
-		return select(stores, d -> d.optbuyer instanceof Some && ((PlayerID)d.optbuyer.inner()).id == me.id.id
+		return select(stores, d -> d.optbuyer instanceof Some && d.optbuyer.inner().id == me.id.id
 				&& d.optraw instanceof Some && d.optfinished instanceof None);
 	}
 	public static List<Type> findExistingDerTypes(List<Derivative> stores){
