@@ -80,20 +80,20 @@ class Finisher extends ListTUCombiner<Derivative>{
 		private boolean reduce(Constraint c, Assignment a){
 			int rel = c.r.v;
 			Relation relation = new Relation(3,rel);
-			Relation relationToreduce = relation;
+			Relation relationToReduce = relation;
 			for(Literal l : a.literals){
 				// A literal reduces the relation at its variable's position in c.vs; others are skipped.
 				int varNum = c.vs.index(l.var);
 				if(varNum < 0){continue;}
 				boolean val = l.value.getClass().equals(Pos.class);
 				int newRelNum = 0;
-				newRelNum = relationToreduce.reduce(varNum, val ? 1 : 0);
+				newRelNum = relationToReduce.reduce(varNum, val ? 1 : 0);
 				// 255 is taken as the relation that is true for every input, so the constraint
 				// counts as satisfied.
 				if(255 == newRelNum){return true;}
 				// The next literal reduces what this one left.
 				rel = newRelNum;
-				relationToreduce = new Relation(3,rel);
+				relationToReduce = new Relation(3,rel);
 			}
 			return false;
 		}
