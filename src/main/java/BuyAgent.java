@@ -5,18 +5,12 @@ import gen.Derivative;
 public class BuyAgent {
 	
 	public static Derivative buyAgent(List<Derivative> dersForSale){
-		Derivative derToReturn;
-		if(dersForSale.length() >= 1){
-			derToReturn = null;
-			for(Derivative d:dersForSale){
-				// Only derivatives not sold by player id 1 are picked; null when none qualifies.
-				if(d.seller.id != 1 && (derToReturn == null || d.price.val < derToReturn.price.val)){
-					derToReturn = d;
-				}
+		Derivative derToReturn = null;
+		for(Derivative d:dersForSale){
+			// Only derivatives not sold by player id 1 are picked; null when none qualifies.
+			if(d.seller.id != 1 && (derToReturn == null || d.price.val < derToReturn.price.val)){
+				derToReturn = d;
 			}
-		}
-		else{
-			derToReturn = null;
 		}
 		
 		return derToReturn;
