@@ -8,7 +8,6 @@ public class DeliverAgent {
 	public static List<Derivative> deliverRawMaterial(List<Derivative> dersThatNeedRM){
 		// Each derivative gets a raw material attached by the traversal, and the results are
 		// collected into one list.
-		List<Derivative> dersReturned = (List<Derivative>) TUCombiner.traverse(dersThatNeedRM, new RawMaterialDeliverer());
-		return dersReturned;
+		return (List<Derivative>) TUCombiner.traverse(dersThatNeedRM, new RawMaterialDeliverer());
 	}
 }

@@ -8,7 +8,6 @@ public class FinishAgent {
 	public static List<Derivative> finishDerivatives(List<Derivative> dersThatNeedFinishing){
 		// The traversal applies Finisher to each derivative and gathers the finished ones into a
 		// list.
-		List<Derivative> dersReturned = (List<Derivative>) TUCombiner.traverse(dersThatNeedFinishing, new Finisher());
-		return dersReturned;
+		return (List<Derivative>) TUCombiner.traverse(dersThatNeedFinishing, new Finisher());
 	}
 }

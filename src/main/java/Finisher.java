@@ -29,8 +29,7 @@ class Finisher extends ListTUCombiner<Derivative>{
 		public int compare(RelationNr a,RelationNr b){
 			// The subtraction is used as the ordering, so map keys sort by ascending relation
 			// number.
-			int c = a.v - b.v; 
-			return c;
+			return a.v - b.v;
 		}
 	}
 	List<Derivative> combine(Derivative der){
@@ -78,22 +77,18 @@ class Finisher extends ListTUCombiner<Derivative>{
 		}
 		//true if c was reduced to TRUE
 		private boolean reduce(Constraint c, Assignment a){
-			int rel = c.r.v;
-			Relation relation = new Relation(3,rel);
-			Relation relationToReduce = relation;
+			Relation relationToReduce = new Relation(3,c.r.v);
 			for(Literal l : a.literals){
 				// A literal reduces the relation at its variable's position in c.vs; others are skipped.
 				int varNum = c.vs.index(l.var);
 				if(varNum < 0){continue;}
 				boolean val = l.value.getClass().equals(Pos.class);
-				int newRelNum = 0;
-				newRelNum = relationToReduce.reduce(varNum, val ? 1 : 0);
+				int newRelNum = relationToReduce.reduce(varNum, val ? 1 : 0);
 				// 255 is taken as the relation that is true for every input, so the constraint
 				// counts as satisfied.
 				if(255 == newRelNum){return true;}
 				// The next literal reduces what this one left.
-				rel = newRelNum;
-				relationToReduce = new Relation(3,rel);
+				relationToReduce = new Relation(3,newRelNum);
 			}
 			return false;
 		}
@@ -115,7 +110,7 @@ class Finisher extends ListTUCombiner<Derivative>{
 	 }
 	//Count
 	public Integer getQualityOfAssignment(IntermediateProduct ip){
-		Integer out = (Integer) TUCombiner.traverse(this,new TUCombiner<Integer>(){
+		return (Integer) TUCombiner.traverse(this,new TUCombiner<Integer>(){
 			Integer empty = 0;
 			public Integer combine(){
 				return empty;
@@ -139,11 +134,10 @@ class Finisher extends ListTUCombiner<Derivative>{
 				return combine();
 			}
 		});
-		return out;
 	}
 	//Shannon
 	public List<Constraint> getShannon(Variable v, int t){
-		List<Constraint> out = (List<Constraint>) TUCombiner.traverse(this,new TUCombiner<List<Constraint>>(){
+		return (List<Constraint>) TUCombiner.traverse(this,new TUCombiner<List<Constraint>>(){
 			List<Constraint> empty = List.create(new Constraint[0]);
 			public List<Constraint> combine(){
 				return empty;
@@ -156,11 +150,10 @@ class Finisher extends ListTUCombiner<Derivative>{
 				return empty.append(Shannon.combine(c,v,t));
 			}
 		});
-		return out;
 	}
 	//CountDegree
 	public Map<RelationNr, Integer> getCountRelationNr(){
-		Map<RelationNr,Integer> out = (Map<RelationNr,Integer>) TUCombiner.traverse(this,new TUCombiner<Map<RelationNr,Integer>>(){
+		return (Map<RelationNr,Integer>) TUCombiner.traverse(this,new TUCombiner<Map<RelationNr,Integer>>(){
 			Map<RelationNr,Integer> empty = Map.create(new RelationNrComp());
 			public Map<RelationNr,Integer> combine(){
 				return empty;
@@ -178,11 +171,10 @@ class Finisher extends ListTUCombiner<Derivative>{
 				return empty.put(nr, 1);
 			}
 		});
-		return out;
 	}
 	//CountNonDegree
 	public Map<RelationNr, Weight> getRelationWeights(){
-		Map<RelationNr,Weight> out = (Map<RelationNr,Weight>) TUCombiner.traverse(this,new TUCombiner<Map<RelationNr,Weight>>(){
+		return (Map<RelationNr,Weight>) TUCombiner.traverse(this,new TUCombiner<Map<RelationNr,Weight>>(){
 			Map<RelationNr,Weight> empty = Map.create(new RelationNrComp());
 			public Map<RelationNr,Weight> combine(){
 				return empty;
@@ -200,7 +192,6 @@ class Finisher extends ListTUCombiner<Derivative>{
 				return empty.put(c.r, c.w);
 			}
 		});
-		return out;
 	}
 	//ShannonCofactors
 	public List<Constraint> getShannonCofactors(String v){
@@ -211,7 +202,7 @@ class Finisher extends ListTUCombiner<Derivative>{
 	}
 	//SumConstraints
 	public Weight getTotalWeight(){
-		Weight out = (Weight) TUCombiner.traverse(this,new TUCombiner<Weight>(){
+		return (Weight) TUCombiner.traverse(this,new TUCombiner<Weight>(){
 			Weight empty = new Weight(0);
 			public Weight combine(){
 				return empty;
@@ -224,7 +215,6 @@ class Finisher extends ListTUCombiner<Derivative>{
 				return new Weight(empty.v + w.v);
 			}
 		});
-		return out;
 	}
 	/**
 	 * Makes traversals go into the field named instance.

@@ -10,12 +10,10 @@ public class ReofferAgent {
 	
 	public static List<Derivative> reofferAll(List<Derivative> derivatives, final Player player, final double minDec){
 		
-		final Player me = player;
-		final double min = minDec;
 		// Only distinct derivatives are reoffered, so a repeated listing gives one transaction.
 		List<Derivative> uniqueDers = DerivativesFinder.findUniqueDerivatives(derivatives);
 		
-		List<Derivative> dersReturned = (List<Derivative>) TUCombiner.traverse(uniqueDers, new TUCombiner<List<Derivative>>() {
+		return (List<Derivative>) TUCombiner.traverse(uniqueDers, new TUCombiner<List<Derivative>>() {
 			List<Derivative> empty = List.create(new Derivative[0]);
 			public List<Derivative> fold(List<Derivative> a,List<Derivative> b){
 				return a.append(b);
@@ -25,11 +23,11 @@ public class ReofferAgent {
 			}
 			public List<Derivative> combine(Derivative d) {
 				// The seller is set to this player, and the passed-in object is changed directly.
-				d.seller = me.id;
-				// The price is lowered by min but floored at zero; e.g. 0.3 with min 0.5 becomes
+				d.seller = player.id;
+				// The price is lowered by minDec but floored at zero; e.g. 0.3 with minDec 0.5 becomes
 				// 0.
-				if(d.price.val >= min){
-					d.price.val -= min;
+				if(d.price.val >= minDec){
+					d.price.val -= minDec;
 				}
 				else{
 					d.price.val = 0;
@@ -37,7 +35,6 @@ public class ReofferAgent {
 				return List.create(new Derivative[]{d});
 			}
 		});
-		return dersReturned;
 	}
 	
 }
